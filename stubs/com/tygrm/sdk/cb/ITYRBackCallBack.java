@@ -1,0 +1,9 @@
+// Stand-in for the channel SDK.
+package com.tygrm.sdk.cb;
+
+public interface ITYRBackCallBack {
+
+    void onChannelExcit();
+
+    void onGameExcit();
+}
