@@ -206,11 +206,11 @@ public final class SPlatformWrapper extends SBasePlatform {
                 params.setCoinNum(payInfo.balance + "");
                 params.setProduct_id(payInfo.productId);
                 params.setProduct_des(payInfo.productDesc);
-                params.setRoleLevel(roleInfo.roleLevel + "" + "");
+                params.setRoleLevel(roleInfo.roleLevel + "");
                 params.setRolename(roleInfo.roleName);
                 params.setServerId(roleInfo.zoneId);
                 params.setServerName(roleInfo.zoneName);
-                params.setVip(roleInfo.roleVipLevel + "" + "");
+                params.setVip(roleInfo.roleVipLevel + "");
                 TYRSDK.getInstance().pay(params);
             }
         });
@@ -248,11 +248,11 @@ public final class SPlatformWrapper extends SBasePlatform {
         try {
             entity.setRoleid(roleInfo.roleId);
             entity.setRolename(roleInfo.roleName);
-            entity.setRolelevel(roleInfo.roleLevel + "" + "");
+            entity.setRolelevel(roleInfo.roleLevel + "");
             entity.setZoneid(roleInfo.zoneId);
             entity.setZonename(roleInfo.zoneName);
-            entity.setBalance(roleInfo.balance + "" + "");
-            entity.setVip(roleInfo.roleVipLevel + "" + "");
+            entity.setBalance(roleInfo.balance + "");
+            entity.setVip(roleInfo.roleVipLevel + "");
             entity.setPartyname("无帮派");
             entity.setAttach("原始数据");
             entity.setType(userUploadType);
