@@ -8,11 +8,11 @@ public interface TYRSDKListener {
 
     void onSwitchAccount(TYRLoginBean tyrLoginBean);
 
-    void onInitChange(int i, String s);
+    void onInitChange(int status, String message);
 
-    void onLoginChange(int i, TYRLoginBean tyrLoginBean);
+    void onLoginChange(int code, TYRLoginBean tyrLoginBean);
 
-    void onPayResult(int i, TYRPayBean tyrPayBean);
+    void onPayResult(int code, TYRPayBean tyrPayBean);
 
     void onLogout();
 }

@@ -75,11 +75,11 @@ public final class SPlatformWrapper extends SBasePlatform {
                     }
 
                     @Override
-                    public void onInitChange(int i, String s) {
+                    public void onInitChange(int status, String message) {
                         // Status codes other than 0 and 1 are ignored.
-                        switch (i) {
+                        switch (status) {
                             case 0://    初始化失败
-                                doInitSDKFailure(SErrorPlatform.getInitFailure(s));
+                                doInitSDKFailure(SErrorPlatform.getInitFailure(message));
                                 break;
                             case 1://    初始化成功
                                 doInitSDKSuccess();
@@ -88,12 +88,12 @@ public final class SPlatformWrapper extends SBasePlatform {
                     }
 
                     @Override
-                    public void onLoginChange(int i, TYRLoginBean tyrLoginBean) {
+                    public void onLoginChange(int code, TYRLoginBean tyrLoginBean) {
                         // The bean is read only for code 2, so other codes may deliver it as null.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                switch (i) {
+                                switch (code) {
                                     case 2://登录验证成功
                                         Map<String, String> dict = new HashMap<>();
                                         dict.put("uid", tyrLoginBean.getsID());
@@ -109,10 +109,10 @@ public final class SPlatformWrapper extends SBasePlatform {
                     }
 
                     @Override
-                    public void onPayResult(int i, TYRPayBean tyrPayBean) {
+                    public void onPayResult(int code, TYRPayBean tyrPayBean) {
                         // Codes 4 to 7 map to success, SDK error message, cancel and unknown
                         // error. Other codes report nothing.
-                        switch (i) {
+                        switch (code) {
                             case 4:
                                 doPaySuccess();
                                 break;
